@@ -14,15 +14,15 @@ public class MyBootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		scheduleAlarms(context);
-		AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-       Intent i=new Intent(context, MyAlarmService.class);
-       PendingIntent pi=PendingIntent.getService(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-       // Repeats every 1000*60*30 = 1,800,000 ms, 30 minutes; same request code and flag make a
-       // repeated boot replace this alarm.
-       am.setRepeating(AlarmManager.RTC, SystemClock.elapsedRealtime(), (1000 * 60 * 30), pi);
 	Log.d(TAG, "onReceive");
 	}
 
 	static void scheduleAlarms(Context context) {
+		AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+       Intent i=new Intent(context, MyAlarmService.class);
+       PendingIntent pi=PendingIntent.getService(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+       // Repeats every 1000*60*30 = 1,800,000 ms, 30 minutes; same request code and flag make a
+       // repeated start or boot replace this alarm.
+       am.setRepeating(AlarmManager.RTC, SystemClock.elapsedRealtime(), (1000 * 60 * 30), pi);
 	}
 }
