@@ -114,6 +114,7 @@ public class AnnafActivity extends Activity {
 					if(numannaf==4){
 						Toast.makeText(context, R.string.cngtuttiannaf, Toast.LENGTH_LONG).show();
 						money=money+50;
+						comprato();
 					}
 					numannaf++;
 					scrivonumannaf();
@@ -153,6 +154,7 @@ public class AnnafActivity extends Activity {
 					if(numannaf==4){
 						Toast.makeText(context, R.string.cngtuttiannaf, Toast.LENGTH_LONG).show();
 						money=money+50;
+						comprato();
 					}
 					numannaf++;
 					scrivonumannaf();
@@ -187,6 +189,7 @@ public class AnnafActivity extends Activity {
 					if(numannaf==4){
 						Toast.makeText(context, R.string.cngtuttiannaf, Toast.LENGTH_LONG).show();
 						money=money+50;
+						comprato();
 					}
 					numannaf++;
 					scrivonumannaf();
@@ -221,6 +224,7 @@ public class AnnafActivity extends Activity {
 					if(numannaf==4){
 						Toast.makeText(context, R.string.cngtuttiannaf, Toast.LENGTH_LONG).show();
 						money=money+50;
+						comprato();
 					}
 					numannaf++;
 					scrivonumannaf();
@@ -539,9 +543,9 @@ public class AnnafActivity extends Activity {
 			final Button usabianco = (Button)findViewById(R.id.buttonusaanverde);
 			final Button usaviola = (Button)findViewById(R.id.buttonusaanviola);
 			final Button usarosso = (Button)findViewById(R.id.buttonusaanrosso);
-			usaverde.setClickable(false);
+			usaverde.setClickable(true);
 			usablu.setClickable(true);
-			usabianco.setClickable(true);
+			usabianco.setClickable(false);
 			usaviola.setClickable(true);
 			usarosso.setClickable(true);
 		}

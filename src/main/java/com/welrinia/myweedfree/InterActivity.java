@@ -120,9 +120,8 @@ public class InterActivity extends Activity {
 			  	  		money=money-30;
 			  	  		comprato();
 			  	  		// numinter is 4 only when three sets are already owned, so the 50 bonus
-			  	  		// goes with the fourth and last purchase. comprato() has already run at
-			  	  		// this point, so the bonus is not part of the amount it saved.
-			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;}
+			  	  		// goes with the fourth and last purchase, saved by a second comprato().
+			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;comprato();}
 			  	  		numinter=numinter+1;
 			  	  		scrivonuminter();
 			  	  		// 0 is View.VISIBLE and 8 is View.GONE. The bought set swaps its buy
@@ -158,7 +157,7 @@ public class InterActivity extends Activity {
 		  	  		if(money>=50){
 			  	  		money=money-50;
 			  	  		comprato();
-			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;}
+			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;comprato();}
 			  	  		numinter=numinter+1;
 			  	  		scrivonuminter();
 			  	  		usaiverde.setVisibility(0);
@@ -191,7 +190,7 @@ public class InterActivity extends Activity {
 		  	  		if(money>=80){
 			  	  		money=money-80;
 			  	  		comprato();
-			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;}
+			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;comprato();}
 			  	  		numinter=numinter+1;
 			  	  		scrivonuminter();
 			  	  		usairosso.setVisibility(0);
@@ -224,7 +223,7 @@ public class InterActivity extends Activity {
 		  	  		if(money>=120){
 			  	  		money=money-120;
 			  	  		comprato();
-			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;}
+			  	  		if(numinter==4){Toast.makeText(context, R.string.cngtuttiinter, Toast.LENGTH_LONG).show();money=money+50;comprato();}
 			  	  		numinter=numinter+1;
 			  	  		scrivonuminter();
 			  	  		usaiviola.setVisibility(0);

@@ -62,6 +62,7 @@ public class MainActivity extends Activity {
 		MyBootReceiver.scheduleAlarms(this);
 
 		videoAd = (Button) findViewById(R.id.buttonvideo);
+		apro(R.id.buttonshop, ShopActivity.class);
 
 		findViewById(R.id.buttonacqua).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

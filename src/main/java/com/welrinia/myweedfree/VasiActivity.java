@@ -114,6 +114,7 @@ public class VasiActivity extends Activity {
 					if(numvasi == 5){
 						Toast.makeText(context , R.string.cngtuttivasi, Toast.LENGTH_LONG).show();
 						money = money +50;
+						comprato();
 					}
 					// numvasi counts the brown vase, so 6 means every vase is owned. The bonus
 					// branch above fires on the purchase that moves the count from 5 to 6.
@@ -156,6 +157,7 @@ public class VasiActivity extends Activity {
 					if(numvasi == 5){
 						Toast.makeText(context , R.string.cngtuttivasi, Toast.LENGTH_LONG).show();
 						money = money +50;
+						comprato();
 					}
 					numvasi = numvasi +1;
 					scrivonumvasi();
@@ -192,6 +194,7 @@ public class VasiActivity extends Activity {
 					if(numvasi == 5){
 						Toast.makeText(context , R.string.cngtuttivasi, Toast.LENGTH_LONG).show();
 						money = money +50;
+						comprato();
 					}
 					numvasi = numvasi +1;
 					scrivonumvasi();
@@ -229,6 +232,7 @@ public class VasiActivity extends Activity {
 					if(numvasi == 5){
 						Toast.makeText(context , R.string.cngtuttivasi, Toast.LENGTH_LONG).show();
 						money = money +50;
+						comprato();
 					}
 					numvasi = numvasi +1;
 					scrivonumvasi();
@@ -265,6 +269,7 @@ public class VasiActivity extends Activity {
 					if(numvasi == 5){
 						Toast.makeText(context , R.string.cngtuttivasi, Toast.LENGTH_LONG).show();
 						money = money +50;
+						comprato();
 					}
 					numvasi = numvasi +1;
 					scrivonumvasi();
