@@ -176,7 +176,7 @@ public class AchievementsActivity extends Activity {
 		else{checkalltavoli.setBackgroundResource(R.drawable.chekoff);}
 		
 		TextView allvasi=(TextView) findViewById(R.id.allvasi);
-		allvasi.setText(String.valueOf(numvasi*100/5)+"%   +50$");
+		allvasi.setText(String.valueOf(numvasi*100/6)+"%   +50$");
 		ImageView checkallvasi = (ImageView) findViewById (R.id.checkallvasi);
 		if (numvasi>=6){checkallvasi.setBackgroundResource(R.drawable.chekon);}
 		else{checkallvasi.setBackgroundResource(R.drawable.chekoff);}

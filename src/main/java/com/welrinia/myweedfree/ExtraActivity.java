@@ -93,7 +93,7 @@ public class ExtraActivity extends Activity {
 		////////NOTIFICHE///////////////
 	
 		notificon = (ImageView) findViewById(R.id.buttonNotific);
-		if(dataHandler.readString("notific.txt").equals("true")){
+		if(new dataHandler(fpath).readString("notific.txt").equals("true")){
 			notificonoff = true;
 			notificon.setImageResource(R.drawable.onbtn);
 		} else{
