@@ -64,6 +64,7 @@ public class MainActivity extends Activity {
 		videoAd = (Button) findViewById(R.id.buttonvideo);
 		apro(R.id.buttonshop, ShopActivity.class);
 		apro(R.id.buttonextra, ExtraActivity.class);
+		apro(R.id.buttontris, WeedWadWood.class);
 
 		findViewById(R.id.buttonacqua).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

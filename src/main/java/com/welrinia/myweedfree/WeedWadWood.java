@@ -88,7 +88,7 @@ public class WeedWadWood extends Activity {
 	 */
 	int player = 1;
 	/**
-	 * Loaded from suono.txt; the sound checks in this class read suono instead.
+	 * Loaded from suono.txt into suono, which the sound checks read (1 is on).
 	 */
 	int sound = 1;
 
@@ -286,6 +286,7 @@ public class WeedWadWood extends Activity {
 				String sound2 = c.readLine();
 				m.close();
 				sound = Integer.parseInt(sound2);
+				suono = (sound == 1);
 			}
 
 		} catch (FileNotFoundException e) {
@@ -1820,26 +1821,26 @@ public class WeedWadWood extends Activity {
 						cellStateA1 = 2;
 						giocato = true;
 					}
-					if (casuale == 2) { // A2
+					if (casuale == 2) { // B1
 						if (tema == 1) {
-							cellViewA2.setBackgroundResource(R.drawable.o);
+							cellViewB1.setBackgroundResource(R.drawable.o);
 						} else if (tema == 2) {
-							cellViewA2.setBackgroundResource(R.drawable.o);
+							cellViewB1.setBackgroundResource(R.drawable.o);
 						} else if (tema == 3) {
-							cellViewA2.setBackgroundResource(R.drawable.o);
+							cellViewB1.setBackgroundResource(R.drawable.o);
 						}
-						cellStateA2 = 2;
+						cellStateB1 = 2;
 						giocato = true;
 					}
-					if (casuale == 3) { // A3
+					if (casuale == 3) { // C1
 						if (tema == 1) {
-							cellViewA3.setBackgroundResource(R.drawable.o);
+							cellViewC1.setBackgroundResource(R.drawable.o);
 						} else if (tema == 2) {
-							cellViewA3.setBackgroundResource(R.drawable.o);
+							cellViewC1.setBackgroundResource(R.drawable.o);
 						} else if (tema == 3) {
-							cellViewA3.setBackgroundResource(R.drawable.o);
+							cellViewC1.setBackgroundResource(R.drawable.o);
 						}
-						cellStateA3 = 2;
+						cellStateC1 = 2;
 						giocato = true;
 					}
 
@@ -1996,15 +1997,15 @@ public class WeedWadWood extends Activity {
 						cellStateB3 = 2;
 						giocato = true;
 					}
-					if (casuale == 3) { // A2
+					if (casuale == 3) { // A3
 						if (tema == 1) {
-							cellViewA2.setBackgroundResource(R.drawable.o);
+							cellViewA3.setBackgroundResource(R.drawable.o);
 						} else if (tema == 2) {
-							cellViewA2.setBackgroundResource(R.drawable.o);
+							cellViewA3.setBackgroundResource(R.drawable.o);
 						} else if (tema == 3) {
-							cellViewA2.setBackgroundResource(R.drawable.o);
+							cellViewA3.setBackgroundResource(R.drawable.o);
 						}
-						cellStateA2 = 2;
+						cellStateA3 = 2;
 						giocato = true;
 					}
 				}
