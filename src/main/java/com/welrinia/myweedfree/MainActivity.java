@@ -65,6 +65,7 @@ public class MainActivity extends Activity {
 		apro(R.id.buttonshop, ShopActivity.class);
 		apro(R.id.buttonextra, ExtraActivity.class);
 		apro(R.id.buttontris, WeedWadWood.class);
+		apro(R.id.buttonjoint, JointActivity.class);
 
 		findViewById(R.id.buttonacqua).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
