@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.welrinia.myweedfree.GameLoop;
 import com.welrinia.myweedfree.R;
 
 import java.io.BufferedReader;
@@ -31,7 +32,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 public class MainGamePanel extends SurfaceView implements
-		SurfaceHolder.Callback {
+		SurfaceHolder.Callback, GameLoop.Panel {
 
 	private static final String TAG = MainGamePanel.class.getSimpleName();
 
@@ -156,7 +157,7 @@ public class MainGamePanel extends SurfaceView implements
 		prefs = context.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
 
 
-		highScore = prefs.getInt("fallscore", 0); // 0 is the default value;
+		highScore = prefs.getInt("dontscore", 0); // 0 is the default value;
 
 		System.out.println("highScore " + highScore);
 
@@ -436,10 +437,10 @@ public class MainGamePanel extends SurfaceView implements
 		salvomoney();
 
 
-		highScore = prefs.getInt("fallscore", 0); // 0 is the default value
+		highScore = prefs.getInt("dontscore", 0); // 0 is the default value
 		if (score > highScore) {
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putInt("fallscore", score);
+			editor.putInt("dontscore", score);
 
 			editor.commit();
 			reset();
@@ -447,8 +448,8 @@ public class MainGamePanel extends SurfaceView implements
 	}
 
 	/**
-	 * This adds score/4 to the integer on the first line of money.txt, using integer division: a
-	 * score of 10 adds 2 and a score of 3 adds 0. If the file is missing, the error is only logged
+	 * This adds the coins collected to the integer on the first line of money.txt. If the file is
+	 * missing, the error is only logged
 	 * and no file is created.
 	 */
 	public void salvomoney() {
@@ -459,8 +460,8 @@ public class MainGamePanel extends SurfaceView implements
 			freader.close();
 			int massimaf = Integer.parseInt(line);
 
-			// Integer division by 4, so fractional earnings are dropped.
-			massimaf = massimaf + (score / 4);
+			// The coins collected, as the game-over screen shows them.
+			massimaf = massimaf + money;
 
 			java.io.FileWriter fwriter = new java.io.FileWriter(fpath
 					+ "/money.txt");
@@ -682,7 +683,7 @@ public class MainGamePanel extends SurfaceView implements
 
 	private void init() {
 
-		highScore = prefs.getInt("fallscore", 0); // 0 is the default value;
+		highScore = prefs.getInt("dontscore", 0); // 0 is the default value;
 
 		// The speed is truncated to an int, so at scale 1.6 it becomes 14, not 14.4.
 		cactusSpeed = (int) (9 * scaleValue);

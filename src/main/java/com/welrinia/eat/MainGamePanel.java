@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.welrinia.myweedfree.GameLoop;
 import com.welrinia.myweedfree.R;
 
 import java.io.BufferedReader;
@@ -37,7 +38,7 @@ import java.io.IOException;
  * numbers are in a 480-unit-wide reference space, multiplied by scaleValue.
  */
 public class MainGamePanel extends SurfaceView implements
-		SurfaceHolder.Callback {
+		SurfaceHolder.Callback, GameLoop.Panel {
 
 	private static final String TAG = "MainGamePanel";
 

@@ -116,7 +116,7 @@ public class Droid {
         this.speed = speed;
     }
     public void draw(Canvas canvas) { 
-    	canvas.save(Canvas.MATRIX_SAVE_FLAG);
+    	canvas.save();
         // Tilt times 5 degrees around the sprite centre. save and restore keep the rotation from
         // affecting later draws.
         canvas.rotate(-degrees*5, x + width / 2, y + height / 2);

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.welrinia.myweedfree.GameLoop;
 import com.welrinia.myweedfree.R;
 
 import java.io.BufferedReader;
@@ -35,7 +36,7 @@ import java.io.IOException;
  * so they outlive a single panel instance.
  */
 public class MainGamePanel extends SurfaceView implements
-        SurfaceHolder.Callback {
+        SurfaceHolder.Callback, GameLoop.Panel {
 
     private static final String TAG = MainGamePanel.class.getSimpleName();
 
@@ -743,6 +744,8 @@ public class MainGamePanel extends SurfaceView implements
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap ball = BitmapFactory.decodeResource(getResources(), R.raw.fallsheet);
+        // Every run starts falling at the starting speed.
+        Droid.setSpeedY((int) (6 * this.getScaleValue()));
 
         this.droid = new Droid(ball, (int) (240 * this.getScaleValue()), (int) (50 * this.getScaleValue()), (int) (70 * this.getScaleValue()), (int) (100 * this.getScaleValue()), 12, 2);
 

@@ -143,7 +143,7 @@ public class Droid {
 	 * status of the Droid class
 	 */
 	public void draw(Canvas canvas) {
-		canvas.save(Canvas.MATRIX_SAVE_FLAG);
+		canvas.save();
 		// Tilts around the sprite centre, and falling tilts four times as much as rising. With
 		// speedY 6 and scale 1.5, degrees is 4 and the fall tilt is 16.
 		if (speedY < 0)

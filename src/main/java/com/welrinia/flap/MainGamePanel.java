@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.welrinia.myweedfree.GameLoop;
 import com.welrinia.myweedfree.R;
 
 import java.io.BufferedReader;
@@ -32,7 +33,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Random;
 
-public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
+public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback, GameLoop.Panel
 {
 	private static final String TAG = MainGamePanel.class.getSimpleName();
 	Bitmap tile2,ground,pipe1,bg,scaledBg,menuBut,scaledMenuBut,overBut,scaledOverBut,resumeBut,scaledResumeBut,
@@ -697,7 +698,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 			(int)(600*scaleValue), (int)(630*scaleValue), (int)(200*scaleValue), (int)(60*scaleValue));
 	}
 	
-	// Adds a quarter of the score to the money stored in money.txt
+	// Adds half the score to the money stored in money.txt
 	public void salvomoney()
     {
 		FileReader fr;
@@ -712,8 +713,8 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         // file.
         fr.close();
         int myinteger = Integer.parseInt(str);
-        // Integer division: a score of 10 adds 2, and 3 adds 0.
-        myinteger += (score/4);
+        // Integer division, as the game-over screen shows it: a score of 10 adds 5, and 1 adds 0.
+        myinteger += (score/2);
         str = String.valueOf(myinteger);
         FileWriter fstream = new FileWriter(fpath+"/money.txt");
         BufferedWriter out = new BufferedWriter(fstream);

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.welrinia.myweedfree.GameLoop;
 import com.welrinia.myweedfree.R;
 
 import java.io.BufferedReader;
@@ -27,7 +28,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 public class MainGamePanel extends SurfaceView implements
-        SurfaceHolder.Callback {
+        SurfaceHolder.Callback, GameLoop.Panel {
     private static SoundPool soundPool;
     private static int soundID, soundID2, soundID3;
     private static int money;
@@ -106,7 +107,7 @@ public class MainGamePanel extends SurfaceView implements
         this.soundID3 = soundPool.load(context, R.raw.whoosh, 1);
         prefs = context.getSharedPreferences("myPrefsKey",
                 Context.MODE_PRIVATE);
-        highScore = prefs.getInt("fallscore", 0);
+        highScore = prefs.getInt("killscore", 0);
         System.out.println("highScore " + highScore);
 
         Display display = ((KillActivity) getContext())
@@ -472,11 +473,11 @@ public class MainGamePanel extends SurfaceView implements
         // The stored best is read again before comparing, and commit writes synchronously. Insects
         // are moved back to their start positions here only when the score beats it; otherwise
         // they stay where they were until tryAgain or nullify.
-        highScore = prefs.getInt("fallscore", 0);
+        highScore = prefs.getInt("killscore", 0);
         if (score > highScore) {
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("fallscore", score);
+            editor.putInt("killscore", score);
             editor.commit();
             reset();
         }
@@ -841,7 +842,7 @@ public class MainGamePanel extends SurfaceView implements
      */
     private void init() {
 
-        this.highScore = prefs.getInt("fallscore", 0);
+        this.highScore = prefs.getInt("killscore", 0);
 
         // The speed is scaled and truncated: 9 units at scale 1.5 gives 13.
         this.cactusSpeed = (int) (9 * scaleValue);

@@ -66,6 +66,12 @@ public class MainActivity extends Activity {
 		apro(R.id.buttonextra, ExtraActivity.class);
 		apro(R.id.buttontris, WeedWadWood.class);
 		apro(R.id.buttonjoint, JointActivity.class);
+		apro(R.id.buttoneat, com.welrinia.eat.EatActivity.class);
+		apro(R.id.buttonfall, com.welrinia.fall.FallActivity.class);
+		apro(R.id.buttondont, com.welrinia.dont.DontActivity.class);
+		apro(R.id.buttonflap, com.welrinia.flap.FlapActivity.class);
+		apro(R.id.buttonkillthem, com.welrinia.killthem.KillActivity.class);
+		apro(R.id.buttonreach, com.welrinia.reach.ReachActivity.class);
 
 		findViewById(R.id.buttonacqua).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.welrinia.myweedfree.GameLoop;
 import com.welrinia.myweedfree.R;
 
 import java.io.BufferedReader;
@@ -36,7 +37,7 @@ import java.util.TimerTask;
  * the drawing. Most game state is static, so every instance shares one state, score, time and
  * money.
  */
-public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback {
+public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback, GameLoop.Panel {
 
     private static final String TAG = MainGamePanel.class.getSimpleName();
     public static Sveglia sveglia;

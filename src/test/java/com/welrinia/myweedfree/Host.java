@@ -23,10 +23,12 @@ public final class Host {
 	private Host() {
 	}
 
-	/** Points the package's dataDir at DATA and empties it. */
+	/** Points the package's dataDir at DATA and empties it; the host plays the app's sounds. */
 	public static void emptyData() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.dataDir = DATA.getPath();
+		// The host plays any sound it is given, as a device plays the app's raw sounds.
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
 		DATA.mkdirs();
 		for (File f : DATA.listFiles()) {
 			f.delete();
@@ -47,6 +49,31 @@ public final class Host {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Opens a part of the app through the main screen's button. */
+	public static Activity openFromMain(int button) throws ClassNotFoundException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(button).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/**
+	 * Sends a game panel back to its menu, as its menu button does: the games keep their state in
+	 * statics, which outlive one test.
+	 */
+	public static void toMenu(Object panel) throws Exception {
+		java.lang.reflect.Method nullify = panel.getClass().getDeclaredMethod("nullify");
+		nullify.setAccessible(true);
+		nullify.invoke(panel);
+	}
+
+	/** A touch on a view at a point of its own. */
+	public static void touch(android.view.View view, int action, float x, float y) {
+		android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	/** Starts the app as the launcher does and follows the splash on to the main screen. */
