@@ -69,6 +69,11 @@ public final class Host {
 		nullify.invoke(panel);
 	}
 
+	/** The view an activity shows as its content. */
+	public static android.view.View content(Activity activity) {
+		return ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	/** A touch on a view at a point of its own. */
 	public static void touch(android.view.View view, int action, float x, float y) {
 		android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
