@@ -255,12 +255,14 @@ public class TMReceptivAdapter extends TMAdapter
       if (mActivity != null)
       {
         final TMReward reward = getReward(mAdvert.getPlacementTag());
+        final Activity activity = mActivity;
+        final TapdaqAd advert = mAdvert;
 
-        mActivity.runOnUiThread(new Runnable()
+        activity.runOnUiThread(new Runnable()
         {
           public void run()
           {
-            getAdEventHandler().OnRewardVerified(mActivity, mAdvert, reward, true);
+            getAdEventHandler().OnRewardVerified(activity, advert, reward, true);
           }
         });
       }
@@ -288,14 +290,15 @@ public class TMReceptivAdapter extends TMAdapter
 
       if (mActivity != null)
       {
-        // The activity is copied into a local so the posted Runnable still holds it after
-        // destroy() below clears the field.
+        // The activity and the advert are copied into locals so the posted Runnable still holds
+        // them after destroy() below clears the fields.
         final Activity activity = mActivity;
+        final TapdaqAd advert = mAdvert;
         activity.runOnUiThread(new Runnable()
         {
           public void run()
           {
-            getAdEventHandler().OnDidClose(activity, mAdvert);
+            getAdEventHandler().OnDidClose(activity, advert);
           }
         });
       }
@@ -346,11 +349,12 @@ public class TMReceptivAdapter extends TMAdapter
       if (mActivity != null)
       {
         final Activity activity = mActivity;
+        final TapdaqAd advert = mAdvert;
         activity.runOnUiThread(new Runnable()
         {
           public void run()
           {
-            getAdEventHandler().OnDidFailToLoad(activity, mAdvert, mAdvert.getAdRequest(), error);
+            getAdEventHandler().OnDidFailToLoad(activity, advert, advert.getAdRequest(), error);
           }
         });
       }

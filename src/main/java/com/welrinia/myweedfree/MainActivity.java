@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tapdaq.sdk.Tapdaq;
+
 import java.io.File;
 
 /**
@@ -29,7 +31,7 @@ public class MainActivity extends Activity {
 	/** Shown once a rewarded video has loaded. */
 	Button videoAd;
 
-	static final int MAX = 600, ACQUA_DOSE = 100, FERT_DOSE = 10, SALUTE_DOSE = 100;
+	static final int MAX = 600, ACQUA_DOSE = 100, FERT_DOSE = 10, SALUTE_DOSE = 100, VIDEO_COINS = 20;
 
 	static final int[] SFONDI = {R.drawable.reggae1, R.drawable.reggae2, R.drawable.reggae3, R.drawable.snooplion,
 			R.drawable.trip1, R.drawable.trip2, R.drawable.trip3, R.drawable.trip4, R.drawable.trip5, R.drawable.trip6,
@@ -62,6 +64,14 @@ public class MainActivity extends Activity {
 		MyBootReceiver.scheduleAlarms(this);
 
 		videoAd = (Button) findViewById(R.id.buttonvideo);
+		videoAd.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// Hidden until the next video has loaded.
+				videoAd.setVisibility(View.GONE);
+				Tapdaq.getInstance().showRewardedVideo(MainActivity.this, "my_rewarded_tag", new RewardedVideoListener());
+			}
+		});
+		Tapdaq.getInstance().initialize(this, new InitListener());
 		apro(R.id.buttonshop, ShopActivity.class);
 		apro(R.id.buttonextra, ExtraActivity.class);
 		apro(R.id.buttontris, WeedWadWood.class);
@@ -169,5 +179,7 @@ public class MainActivity extends Activity {
 
 	/** Pays a watched video. */
 	void rewardUser() {
+		dataHandler.writeValue(String.valueOf(dataHandler.readValue("money.txt", 99) + VIDEO_COINS), "money.txt");
+		mostro();
 	}
 }

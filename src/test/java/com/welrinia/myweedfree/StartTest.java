@@ -43,7 +43,7 @@ public class StartTest {
 		assertEquals("1", Host.read("fase.txt"));
 		assertEquals("1", Host.read("gioca.txt"));
 		assertEquals("99", Host.read("money.txt"));
-		assertEquals(View.GONE, main.videoAd.getVisibility());
+		assertEquals(View.VISIBLE, main.videoAd.getVisibility());
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 		assertEquals(MyAlarmService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 		assertEquals(30 * 60 * 1000, alarm.interval);

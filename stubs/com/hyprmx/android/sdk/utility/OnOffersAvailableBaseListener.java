@@ -1,0 +1,6 @@
+/* Stand-in for the HyprMX ad network SDK (an ad service, not rebuilt): written from how TMHyprMXAdapter and TMHyprMXActivity call it. */
+package com.hyprmx.android.sdk.utility;
+
+public interface OnOffersAvailableBaseListener {
+    void onError(int code, Exception e);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the MoPub ad network SDK (an ad service, not rebuilt): written from how TMMoPubAdapter calls it. */
+package com.mopub.common;
+
+import android.app.Activity;
+
+/** An activity the network shows its ads in. */
+public class MoPubBrowser extends Activity {
+}
