@@ -82,6 +82,7 @@ public class MainActivity extends Activity {
 		apro(R.id.buttonflap, com.welrinia.flap.FlapActivity.class);
 		apro(R.id.buttonkillthem, com.welrinia.killthem.KillActivity.class);
 		apro(R.id.buttonreach, com.welrinia.reach.ReachActivity.class);
+		apro(R.id.buttonweedrising, com.welrinia.weedrising.SampleGame.class);
 
 		findViewById(R.id.buttonacqua).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

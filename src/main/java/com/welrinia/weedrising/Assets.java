@@ -18,11 +18,13 @@ public class Assets {
 	
 	public static void load(SampleGame game){
 		
-		// Theme music loops at volume 0.85 and starts as soon as load runs.
+		// Theme music loops at volume 0.85 and starts as soon as load runs, unless the menu muted it.
 		theme = game.getAudio().createMusic("sponge.mp3");
 		theme.setLooping(true);
 		theme.setVolume(0.85f);
-		theme.play();
+		if (MainMenuScreen.isSound()) {
+			theme.play();
+		}
 		
 	}
 	
