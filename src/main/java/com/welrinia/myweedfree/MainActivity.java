@@ -83,6 +83,7 @@ public class MainActivity extends Activity {
 		apro(R.id.buttonkillthem, com.welrinia.killthem.KillActivity.class);
 		apro(R.id.buttonreach, com.welrinia.reach.ReachActivity.class);
 		apro(R.id.buttonweedrising, com.welrinia.weedrising.SampleGame.class);
+		apro(R.id.buttonweeddown, com.welrinia.weeddown.WeedDownGame.class);
 
 		findViewById(R.id.buttonacqua).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

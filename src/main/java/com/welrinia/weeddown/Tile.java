@@ -176,8 +176,9 @@ public class Tile {
 
 	public void  checkSideCollision(Rect r1, Rect r2, Rect rfootleft, Rect rfootright){
 		
-		// Types 5, 2 and 0 are ignored here. Only 7 and 1 react to side or foot contact.
-		if(type != 5 && type != 2 && type != 0 ){           
+		// Types 5, 2 and 0 are ignored here. Only 7 and 1 react to side or foot contact. A coin
+		// taken by the body this frame is already at x -100 and is not taken again.
+		if(type != 5 && type != 2 && type != 0 && tileX >= 0){           
 		
 			if(Rect.intersects(rfootright, r) && type == 7){
 				GameScreen.setLivesLeft(0);

@@ -352,7 +352,7 @@ public class Tile {
 	 public void checkSideCollision(Rect rect3, Rect rect4, Rect footleft, Rect footright) {
 			// Only money tiles pass this test; right-foot contact while falling collects them like
 			// a vertical hit.
-			if (type!=5 && type!=2 && type!=0&&Rect.intersects(footright, r) && type ==1 && robot.getSpeedY()>0
+			if (type!=5 && type!=2 && type!=0&&tileX>=0&&Rect.intersects(footright, r) && type ==1 && robot.getSpeedY()>0
 					)
 			{
 				cash=Assets.cash;
