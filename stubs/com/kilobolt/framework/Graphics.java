@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 /** Draws on the game's frame, in the game's own coordinates. */
 public interface Graphics {
-    enum ImageFormat { ARGB8888, ARGB4444, RGB565 }
+    enum ImageFormat { ARGB4444, RGB565 }
 
     /** An image from the app's assets. */
     Image newImage(String fileName, ImageFormat format);
