@@ -449,8 +449,7 @@ public class MainGamePanel extends SurfaceView implements
 
 	/**
 	 * This adds the coins collected to the integer on the first line of money.txt. If the file is
-	 * missing, the error is only logged
-	 * and no file is created.
+	 * missing, the error is only logged and no file is created.
 	 */
 	public void salvomoney() {
 		try {
