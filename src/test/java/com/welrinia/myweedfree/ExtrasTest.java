@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,15 +27,10 @@ public class ExtrasTest {
 		Host.emptyData();
 	}
 
-	private static Activity next(Activity from) throws ClassNotFoundException {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-	}
-
 	private Activity extras() throws ClassNotFoundException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.buttonextra).performClick();
-		return next(main);
+		return Host.next(main);
 	}
 
 	private static int resId(Drawable d) {
@@ -68,7 +62,7 @@ public class ExtrasTest {
 		Host.write("numneon.txt", "4");
 		Activity extra = extras();
 		extra.findViewById(R.id.buttonAchievements).performClick();
-		Activity ach = next(extra);
+		Activity ach = Host.next(extra);
 		assertEquals("200%   +5$", ((TextView) ach.findViewById(R.id.perannaf5)).getText().toString());
 		assertEquals("40%   +25$", ((TextView) ach.findViewById(R.id.perannaf25)).getText().toString());
 		assertEquals(R.drawable.chekon, resId(ach.findViewById(R.id.checkannaf10).getBackground()));
@@ -83,7 +77,7 @@ public class ExtrasTest {
 	public void aChosenBackgroundIsSavedAndPaintedByTheNextScreen() throws Exception {
 		Activity extra = extras();
 		extra.findViewById(R.id.button7).performClick();
-		Activity sfondi = next(extra);
+		Activity sfondi = Host.next(extra);
 		sfondi.findViewById(R.id.sfondo7).performClick();
 		assertEquals(View.VISIBLE, sfondi.findViewById(R.id.sfondo).getVisibility());
 		sfondi.findViewById(R.id.button9).performClick();
@@ -91,20 +85,20 @@ public class ExtrasTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals(R.drawable.trip3, resId(main.findViewById(R.id.zero).getBackground()));
 		main.findViewById(R.id.buttonshop).performClick();
-		assertEquals(R.drawable.trip3, resId(next(main).findViewById(R.id.zero).getBackground()));
+		assertEquals(R.drawable.trip3, resId(Host.next(main).findViewById(R.id.zero).getBackground()));
 	}
 
 	@Test
 	public void aStrainPickedInTheListOpensItsPage() throws Exception {
 		Activity extra = extras();
 		extra.findViewById(R.id.button8).performClick();
-		Activity info = next(extra);
+		Activity info = Host.next(extra);
 		ListView list = (ListView) info.findViewById(R.id.listView1);
 		String[] strains = info.getResources().getStringArray(R.array.strains);
 		assertEquals(35, strains.length);
 		int jack = java.util.Arrays.asList(strains).indexOf("Jack Herer");
 		list.performItemClick(null, jack, jack);
-		Activity page = next(info);
+		Activity page = Host.next(info);
 		assertEquals("Jack Herer", ((TextView) page.findViewById(R.id.textView42)).getText().toString());
 		assertEquals(page.getString(R.string.infjackherrer), ((TextView) page.findViewById(R.id.textView43)).getText().toString());
 		assertEquals(page.getString(R.string.jackherrer), ((TextView) page.findViewById(R.id.textView44)).getText().toString());

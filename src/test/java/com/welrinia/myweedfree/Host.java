@@ -55,7 +55,15 @@ public final class Host {
 	public static Activity openFromMain(int button) throws ClassNotFoundException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(button).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
+		return next(main);
+	}
+
+	/** Starts the activity that another one started last, as Android does. */
+	public static Activity next(Activity from) throws ClassNotFoundException {
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	private static Activity start(Intent intent) throws ClassNotFoundException {
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
@@ -85,7 +93,7 @@ public final class Host {
 	public static MainActivity start() throws ClassNotFoundException {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		Activity splash = start(launch);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(splashScreen.SPLASH_MS));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();

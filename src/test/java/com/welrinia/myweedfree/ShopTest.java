@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Before;
@@ -39,13 +37,9 @@ public class ShopTest {
 	private Activity open(int hubButton) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.buttonshop).performClick();
-		Activity shop = build(shadowOf(main).getNextStartedActivity());
+		Activity shop = Host.next(main);
 		shop.findViewById(hubButton).performClick();
-		return build(shadowOf(shop).getNextStartedActivity());
-	}
-
-	private static Activity build(Intent intent) throws ClassNotFoundException {
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		return Host.next(shop);
 	}
 
 	@Test
