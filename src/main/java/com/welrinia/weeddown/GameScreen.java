@@ -180,7 +180,11 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void backButton() {
-		pause();
+		if (state == GameState.Running) {
+			pause();
+		} else {
+			AndroidGame.activity.finish();
+		}
 	}
 
 	public static Robot getRobot() {

@@ -19,19 +19,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** The falling game, stepped through the framework: grass holds, a coin scores, spikes end the run. */
+/** The falling game, stepped through the framework: grass holds, coins score, spikes end the run, Back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeedDownTest {
+	private SensorManager sensors;
 
 	@Test
-	public void landOnGrassTakeACoinFallOntoSpikesAndTheCoinsArePaid() throws Exception {
+	public void fallPastTheSpikesTakeTwoCoinsEndOnSpikesAndBackLeaves() throws Exception {
 		Host.emptyData();
-		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		WeedDownGame game = (WeedDownGame) Host.openFromMain(R.id.buttonweeddown);
 		game.step();
 		assertEquals(GameScreen.GameState.Ready, GameScreen.state);
 		Host.touch(Host.content(game), MotionEvent.ACTION_DOWN, 160, 300);
+		game.step();
+		assertEquals(GameScreen.GameState.Running, GameScreen.state);
+		// Back pauses a run, a tap resumes it.
+		game.onBackPressed();
+		assertEquals(GameScreen.GameState.Paused, GameScreen.state);
+		Host.touch(Host.content(game), MotionEvent.ACTION_UP, 160, 300);
 		game.step();
 		assertEquals(GameScreen.GameState.Running, GameScreen.state);
 		for (int i = 0; i < 60; i++) {
@@ -42,15 +49,37 @@ public class WeedDownTest {
 		assertEquals(0, robot.getSpeedY());
 		assertTrue(robot.getCenterY() < 4 * 40 + 40 - 63);
 		assertEquals(1, GameScreen.getScore());
-		// Tilted right, into the gap and down onto the spikes below it.
-		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {-3, 0, 9.8f}).build());
+		// Tilted right into the gap, then left, past the spikes of the ninth row onto the coin below it.
+		tilt(-3);
+		while (robot.getSpeedY() < 5) {
+			game.step();
+		}
+		tilt(3);
+		while (robot.getCenterX() > 260) {
+			game.step();
+		}
+		tilt(0);
+		for (int i = 0; i < 300 && GameScreen.getScore() < 2; i++) {
+			game.step();
+		}
+		assertEquals(2, GameScreen.getScore());
+		assertEquals(GameScreen.GameState.Running, GameScreen.state);
+		// Left again, through the next gap and onto the spikes of the row below it.
+		tilt(3);
 		for (int i = 0; i < 300 && GameScreen.state == GameScreen.GameState.Running; i++) {
 			game.step();
 		}
 		assertEquals(GameScreen.GameState.GameOver, GameScreen.state);
-		assertTrue(robot.getCenterY() < 800);
+		assertTrue(robot.getCenterY() > 0 && robot.getCenterY() < 800);
 		game.step();
-		assertEquals("100", Host.read("money.txt"));
+		assertEquals("101", Host.read("money.txt"));
+		game.onBackPressed();
+		assertTrue(game.isFinishing());
+	}
+
+	/** Tilts the device: a positive x to the left, a negative one to the right. */
+	private void tilt(float x) {
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {x, 0, 9.8f}).build());
 	}
 }
