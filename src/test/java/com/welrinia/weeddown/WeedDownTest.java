@@ -51,11 +51,11 @@ public class WeedDownTest {
 		assertEquals(1, GameScreen.getScore());
 		// Tilted right into the gap, then left, past the spikes of the ninth row onto the coin below it.
 		tilt(-3);
-		while (robot.getSpeedY() < 5) {
+		for (int i = 0; i < 100 && robot.getSpeedY() < 5; i++) {
 			game.step();
 		}
 		tilt(3);
-		while (robot.getCenterX() > 260) {
+		for (int i = 0; i < 100 && robot.getCenterX() > 260; i++) {
 			game.step();
 		}
 		tilt(0);
