@@ -119,6 +119,9 @@ public class JointActivity extends Activity implements OnTouchListener{
     private Runnable Timer_Tick = new Runnable(){
 
 	    public void run(){
+	    	// Like Timer_Tick2, a tick that finds the closed grinder hidden, as restart() leaves it,
+	    	// belongs to a board that was reset during the spin.
+	    	if(grinderBigClose.getVisibility() != View.VISIBLE) return;
 	    	soundManager.playSound(2);
 	    	tritato=true;
 	    	grinderBigPieno.setVisibility(grinderBigPieno.VISIBLE);
@@ -660,6 +663,13 @@ public class JointActivity extends Activity implements OnTouchListener{
  	    public void onStop() {
 		super.onStop();
 		stop();
+ 	    }
+
+ 	    @Override
+ 	    protected void onDestroy() {
+ 		super.onDestroy();
+ 		// The grinder's timer is the last one scheduled; its pending tick ends with the screen.
+ 		if (myTimer != null) myTimer.cancel();
  	    }
 
  	    private void start() {

@@ -310,6 +310,7 @@ public class MyAlarmService extends Service {
 		int orac=ora.get(Calendar.HOUR_OF_DAY);
 
 		//timer
+		leggofilestatus();
 		if (( acqua > 200 ) && (salute > 200 ) && (luce > 200 ) ) {
 			leggomezzora();
 			// Each qualifying start adds 3 to the stored counter; leggomezzora derives giorno as

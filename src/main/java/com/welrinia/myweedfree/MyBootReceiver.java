@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Log;
 
 public class MyBootReceiver extends BroadcastReceiver {
@@ -23,6 +22,6 @@ public class MyBootReceiver extends BroadcastReceiver {
        PendingIntent pi=PendingIntent.getService(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
        // Repeats every 1000*60*30 = 1,800,000 ms, 30 minutes; same request code and flag make a
        // repeated start or boot replace this alarm.
-       am.setRepeating(AlarmManager.RTC, SystemClock.elapsedRealtime(), (1000 * 60 * 30), pi);
+       am.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), (1000 * 60 * 30), pi);
 	}
 }

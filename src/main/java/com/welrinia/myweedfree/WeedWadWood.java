@@ -462,10 +462,9 @@ public class WeedWadWood extends Activity {
 
 	/**
 	 * Checks the eight lines for three 1s (X) or three 2s (O), then for a full board. Cell states
-	 * are 0 empty, 1 X, 2 O. The blocks are separate ifs, not else-if, so one move that completes
-	 * two lines runs two blocks. That adds 2 to the score, schedules two delayed restarts and, for
-	 * an X win in single-player, credits money twice. Callers read finito right after this
-	 * returns.
+	 * are 0 empty, 1 X, 2 O. Each block also needs !finito, so one move that completes two lines
+	 * runs only the first: one point, one delayed restart and, for an X win in single-player, one
+	 * payout. Callers read finito right after this returns.
 	 */
 	public void verificosefinita(){	
 		
@@ -473,7 +472,7 @@ public class WeedWadWood extends Activity {
 		scoreo = (TextView) findViewById(R.id.textViewo);
 		dividi = (TextView) findViewById(R.id.texttrat);
 		
-		if (cellStateA1 == 1 && cellStateA2 == 1 && cellStateA3 == 1) {
+		if (cellStateA1 == 1 && cellStateA2 == 1 && cellStateA3 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a1a2a3);
@@ -498,7 +497,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateA1 == 2 && cellStateA2 == 2 && cellStateA3 == 2) {
+		if (cellStateA1 == 2 && cellStateA2 == 2 && cellStateA3 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a1a2a3);
@@ -514,7 +513,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 
-		if (cellStateB1 == 1 && cellStateB2 == 1 && cellStateB3 == 1) {
+		if (cellStateB1 == 1 && cellStateB2 == 1 && cellStateB3 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.b1b2b3);
@@ -532,7 +531,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateB1 == 2 && cellStateB2 == 2 && cellStateB3 == 2) {
+		if (cellStateB1 == 2 && cellStateB2 == 2 && cellStateB3 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.b1b2b3);
@@ -548,7 +547,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 			
-		if (cellStateC1 == 1 && cellStateC2 == 1 && cellStateC3 == 1) {
+		if (cellStateC1 == 1 && cellStateC2 == 1 && cellStateC3 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.c1c2c3);
@@ -566,7 +565,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateC1 == 2 && cellStateC2 == 2 && cellStateC3 == 2) {
+		if (cellStateC1 == 2 && cellStateC2 == 2 && cellStateC3 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.c1c2c3);
@@ -582,7 +581,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 
-		if (cellStateA1 == 1 && cellStateB1 == 1 && cellStateC1 == 1) {
+		if (cellStateA1 == 1 && cellStateB1 == 1 && cellStateC1 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a1b1c1);
@@ -600,7 +599,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateA1 == 2 && cellStateB1 == 2 && cellStateC1 == 2) {
+		if (cellStateA1 == 2 && cellStateB1 == 2 && cellStateC1 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a1b1c1);
@@ -616,7 +615,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 
-		if (cellStateA2 == 1 && cellStateB2 == 1 && cellStateC2 == 1) {
+		if (cellStateA2 == 1 && cellStateB2 == 1 && cellStateC2 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a2b2c2);
@@ -634,7 +633,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateA2 == 2 && cellStateB2 == 2 && cellStateC2 == 2) {
+		if (cellStateA2 == 2 && cellStateB2 == 2 && cellStateC2 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a2b2c2);
@@ -650,7 +649,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 
-		if (cellStateA3 == 1 && cellStateB3 == 1 && cellStateC3 == 1) {
+		if (cellStateA3 == 1 && cellStateB3 == 1 && cellStateC3 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			foglio.setBackgroundResource(R.drawable.a3b3c3);
@@ -668,7 +667,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateA3 == 2 && cellStateB3 == 2 && cellStateC3 == 2) {
+		if (cellStateA3 == 2 && cellStateB3 == 2 && cellStateC3 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			// For this line and both diagonals below, the highlight is drawn only with tema 1.
@@ -689,7 +688,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 
-		if (cellStateA1 == 1 && cellStateB2 == 1 && cellStateC3 == 1) {
+		if (cellStateA1 == 1 && cellStateB2 == 1 && cellStateC3 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			if (tema == 1) {
@@ -709,7 +708,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateA1 == 2 && cellStateB2 == 2 && cellStateC3 == 2) {
+		if (cellStateA1 == 2 && cellStateB2 == 2 && cellStateC3 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			if (tema == 1) {
@@ -727,7 +726,7 @@ public class WeedWadWood extends Activity {
 			}
 		}
 
-		if (cellStateA3 == 1 && cellStateB2 == 1 && cellStateC1 == 1) {
+		if (cellStateA3 == 1 && cellStateB2 == 1 && cellStateC1 == 1 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			if (tema == 1) {
@@ -747,7 +746,7 @@ public class WeedWadWood extends Activity {
 						Toast.LENGTH_LONG).show();
 			}
 		}
-		if (cellStateA3 == 2 && cellStateB2 == 2 && cellStateC1 == 2) {
+		if (cellStateA3 == 2 && cellStateB2 == 2 && cellStateC1 == 2 && !finito) {
 			timerrestart();
 			foglio = (RelativeLayout) findViewById(R.id.foglio);
 			if (tema == 1) {
@@ -809,7 +808,7 @@ public class WeedWadWood extends Activity {
 	/**
 	 * Schedules the computer's reply. The cells are locked and giocato cleared before scheduling,
 	 * so the human cannot tap during the 1 s wait and Timer_Tick starts from a fresh one-move
-	 * guard. Each call creates a new Timer with its own background thread.
+	 * guard. Each call creates a new Timer with its own background thread, cancelled by its task.
 	 */
 	public void partetimer() {
 		
@@ -835,6 +834,7 @@ public class WeedWadWood extends Activity {
 				// Cleared as soon as the delay elapses, so restart() cancels myTimer only while
 				// the move is still pending.
 				timer = false;
+				myTimer.cancel();
 				TimerMethod();
 			}
 
@@ -2741,14 +2741,14 @@ public class WeedWadWood extends Activity {
 
 	/**
 	 * Starts a fresh game 1.5 s after a win or draw so the highlight and toast stay visible first.
-	 * Each call makes its own Timer, so every block in verificosefinita that matches schedules its
-	 * own restart.
+	 * Each call makes its own Timer, which its task cancels once it has run.
 	 */
 	public void timerrestart() {
 		myTimer2 = new Timer();
 		myTimer2.schedule(new TimerTask() {
 
 			public void run() {
+				myTimer2.cancel();
 				TimerMethod2();
 			}
 

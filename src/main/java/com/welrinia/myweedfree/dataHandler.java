@@ -40,11 +40,11 @@ public class dataHandler{
 		 if (new File(file,filename).exists()){ 	
 		 FileReader myReader =  new FileReader(fpath + "/" + filename);
 		 BufferedReader buffer1 = new BufferedReader(myReader);
-		 String zeile = buffer1.readLine();
+		 String zeile;
+		 try{zeile = buffer1.readLine();}finally{myReader.close();}
 		 // An empty file makes readLine return null, and parseInt then throws
 		 // NumberFormatException, so it also yields standardvalue.
 		 try{returnValue = Integer.parseInt(zeile);}catch(NumberFormatException e){returnValue = standardvalue;}
-		 myReader.close();
 		 }
 		 else{returnValue=standardvalue;}
 		}
@@ -70,9 +70,9 @@ public class dataHandler{
 		 if (new File(file,filename).exists()){ 	
 		 FileReader myReader =  new FileReader(fpath + "/" + filename);
 		 BufferedReader buffer1 = new BufferedReader(myReader);
-		 String zeile = buffer1.readLine();
+		 String zeile;
+		 try{zeile = buffer1.readLine();}finally{myReader.close();}
 		 try{returnString = zeile;}catch(NumberFormatException e){returnString = "true";}
-		 myReader.close();
 		 }
 		}
 		 

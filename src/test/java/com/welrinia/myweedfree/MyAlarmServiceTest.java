@@ -66,6 +66,7 @@ public class MyAlarmServiceTest {
 		assertEquals("380", Host.read("salute.txt"));
 		assertEquals("6", Host.read("fase.txt"));
 		assertEquals("2", Host.read("gioca.txt"));
+		assertEquals("3", Host.read("time.txt"));
 
 		plant("500", "300", "240", "false", "false");
 		tick();

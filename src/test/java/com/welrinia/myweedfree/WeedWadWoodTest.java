@@ -48,13 +48,16 @@ public class WeedWadWoodTest {
 	}
 
 	@Test
-	public void singlePlayerWinPaysTenCoins() {
+	public void singlePlayerWinPaysTenCoinsOnceEvenForTwoLines() {
 		WeedWadWood game = open();
 		game.findViewById(R.id.single).performClick();
 		game.cellStateA1 = 1;
 		game.cellStateA2 = 1;
+		game.cellStateB3 = 1;
+		game.cellStateC3 = 1;
 		tap(game, R.id.a3);
 		assertEquals("109", Host.read("money.txt"));
+		assertEquals("1", Host.read("scorex.txt"));
 		assertEquals("2", Host.read("player.txt"));
 	}
 
