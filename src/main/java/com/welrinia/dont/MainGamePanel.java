@@ -239,6 +239,7 @@ public class MainGamePanel extends SurfaceView implements
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.d(TAG, "Surface is being destroyed");
 		boolean retry = true;
+		thread.setRunning(false);
 		// This blocks until the game thread exits. An interrupt only restarts the wait.
 		while (retry) {
 			try {
@@ -472,7 +473,7 @@ public class MainGamePanel extends SurfaceView implements
 		} catch (FileNotFoundException e) {
 			Log.e("fnf", "" + e.getMessage());
 		} catch (IOException e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -809,6 +810,7 @@ public class MainGamePanel extends SurfaceView implements
 		money = 0;
 		isAlive = true;
 		score = 0;
+		highScore = prefs.getInt("dontscore", 0);
 		System.gc();
 		state = GameState.Ready;
 
@@ -822,6 +824,7 @@ public class MainGamePanel extends SurfaceView implements
 		money = 0;
 		isAlive = true;
 		score = 0;
+		highScore = prefs.getInt("dontscore", 0);
 		System.gc();
 		state = GameState.Running;
 

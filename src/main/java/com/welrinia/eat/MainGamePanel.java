@@ -109,6 +109,7 @@ public class MainGamePanel extends SurfaceView implements
 		soundID2 = soundPool.load(context, R.raw.hit2, 1);
 		// FONT
 		tf = Typeface.createFromAsset(getResources().getAssets(), "Kush .ttf");
+		if (mPlayer != null) mPlayer.release();
 		mPlayer = MediaPlayer.create(context, R.raw.gamesoundloop2);
 		mPlayer.setLooping(true);
 
@@ -200,6 +201,7 @@ public class MainGamePanel extends SurfaceView implements
 		Log.d(TAG, "Surface is being destroyed");
 		// wait for the thread to finish
 		boolean retry = true;
+		thread.setRunning(false);
 		// Blocks until the loop thread ends; an interrupt only restarts the wait.
 		while (retry) {
 			try {

@@ -197,10 +197,12 @@ public class MainGamePanel extends SurfaceView implements
 
 
         //SETTINGSSSSSSSSS
+        if(soundPool!=null) soundPool.release();
         soundPool = new SoundPool(10,AudioManager.STREAM_MUSIC,0);
 
         this.tf = Typeface.createFromAsset(this.getResources().getAssets(), "Kush .ttf");
 
+        if(mPlayer!=null) mPlayer.release();
         mPlayer = MediaPlayer.create(context, R.raw.gamesoundloop2);
         mPlayer.setLooping(true);
 
@@ -266,6 +268,7 @@ public class MainGamePanel extends SurfaceView implements
 
         Log.d(TAG, "Surface is being destroyed");
         boolean retry = true;
+        thread.setRunning(false);
         // join() returns only when the game thread's run ends. An interrupt just leads to another
         // join, so this method blocks until then.
         while (retry) {
@@ -482,7 +485,7 @@ public class MainGamePanel extends SurfaceView implements
         } catch (FileNotFoundException e){
             Log.e("fnf",""+e.getMessage());
         }catch (IOException ioe){
-
+            ioe.printStackTrace();
         }
     }
 
@@ -764,8 +767,9 @@ public class MainGamePanel extends SurfaceView implements
     }
 
     /**
-     * Back to the menu. The reset matches tryAgain(), but the state is set before the rebuild. The
-     * money zeroed here has already been added to money.txt by gameOver().
+     * Back to the menu. The reset matches tryAgain(), but the state is set before the rebuild. From
+     * Game Over, the money zeroed here has already been added to money.txt by gameOver(); from
+     * Paused, the run is given up with what it collected, as in the other games.
      */
     private void nullify(){
         saldo =0;

@@ -139,6 +139,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 	{
 		Log.d(TAG, "Surface is being destroyed");
 		 boolean retry = true;
+		 thread.setRunning(false);
 	        // This blocks until the loop thread exits. Interrupts are swallowed and the join
 	        // retried.
 	        while (retry) {
@@ -165,6 +166,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("yourtag", "Error Package name not found ", e);
         }
+		if (soundPool != null) soundPool.release();
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		tf = Typeface.createFromAsset(getResources().getAssets(),"hungergames.ttf");
 		soundID = soundPool.load(context, R.raw.flap, 1);
@@ -373,8 +375,8 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 	salvomoney();
 	state = GameState.GameOver;
 	// The best score is re-read from storage and only overwritten when beaten. The highScore field
-	// keeps the old best afterwards, which is what makes drawGameOverUI show "New HScore" for this
-	// run.
+	// keeps the old best until tryAgain or nullify reads it again, which is what makes
+	// drawGameOverUI show "New HScore" for this run.
 	highScore = prefs.getInt("flapscore", 0);
 	if(score > highScore)
 	{
@@ -772,6 +774,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 		started = false;
 		isAlive = true;
     	score = 0;
+    	highScore = prefs.getInt("flapscore", 0);
     	System.gc();
     	state = GameState.Ready;
     	reset();
@@ -791,6 +794,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 		Generatore3.setSpeedX(0);
 		Ground.setSpeedX(-4);
 		started = false;
+    	highScore = prefs.getInt("flapscore", 0);
     	System.gc();										
     	reset();
     	state = GameState.Running;

@@ -96,8 +96,10 @@ public class MainGamePanel extends SurfaceView implements
         super(context);
         getHolder().addCallback(this);
 
-        // The pool is static, shared by all panels and replaced by each new one. The static play
-        // methods need a panel to have been constructed first. Up to 10 streams can play at once.
+        // The pool is static, shared by all panels, and released and replaced by each new one. The
+        // static play methods need a panel to have been constructed first. Up to 10 streams can
+        // play at once.
+        if (soundPool != null) soundPool.release();
         this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         tf = Typeface.createFromAsset(getResources().getAssets(),
                 "Kush .ttf");
@@ -221,6 +223,7 @@ public class MainGamePanel extends SurfaceView implements
         // it might touch the Surface after we return and explode
         Log.d(TAG, "Surface is being destroyed");
         boolean retry = true;
+        thread.setRunning(false);
         // join is retried after every interruption until it returns.
         while (retry) {
             try {
@@ -967,6 +970,7 @@ public class MainGamePanel extends SurfaceView implements
         isAlive = true;
 
         score = 0;
+        highScore = prefs.getInt("killscore", 0);
         System.gc();
 
         state = state.Ready;
@@ -986,6 +990,7 @@ public class MainGamePanel extends SurfaceView implements
         isAlive = true;
 
         score = 0;
+        highScore = prefs.getInt("killscore", 0);
         System.gc();
 
         reset();

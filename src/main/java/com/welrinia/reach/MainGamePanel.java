@@ -240,6 +240,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         // wait for the thread to finish, this is a clean shutdown
 
         boolean retry = true;
+        thread.setRunning(false);
         // join is retried until it returns without interruption, so this callback blocks until the
         // loop thread has ended.
         while (retry) {
@@ -506,7 +507,9 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 
     }
 
-    public void gameOver() {
+    public synchronized void gameOver() {
+        // The countdown's thread and the game loop can both end a run; only the first one counts.
+        if (state == GameState.GameOver) return;
         state = GameState.GameOver;
         // Money is saved to file before the per-run counter is cleared by tryAgain or nullify.
         salvomoney();
@@ -515,8 +518,8 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
             updateTimer = null;
 
         }
-        // The highScore field keeps the old best after the new one is stored. drawGameOverUI
-        // relies on score > highScore to show "New HScore".
+        // The highScore field keeps the old best after the new one is stored, until tryAgain or
+        // nullify reads it again. drawGameOverUI relies on score > highScore to show "New HScore".
         highScore = prefs.getInt("reachscore", 0);
 
         if (score > highScore) {
@@ -904,6 +907,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
                 Log.e("fnf",""+ e.getMessage());
             }
             catch (IOException e) {
+                e.printStackTrace();
             }
     }
 
@@ -985,6 +989,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         Ground.setSpeedX(-4);
         isAlive=true;
         score = 0;
+        highScore = prefs.getInt("reachscore", 0);
 
         System.gc();
         // State is set before reset, so the menu may show for a frame before positions are
@@ -1016,6 +1021,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         Speed.setXv(7f);
         isAlive=true;
         score=0;
+        highScore = prefs.getInt("reachscore", 0);
         terra.setToccatoTerra(false);
         terra2.setToccatoTerra(false);
         terra3.setToccatoTerra(false);

@@ -133,7 +133,8 @@ public class GameScreen extends Screen {
 	}
 	
 	/**
-	 * Loads the stored best into MainMenuScreen. The file is rewritten only when strada beats it.
+	 * Loads the stored best into MainMenuScreen, which keeps its value if the file holds no number.
+	 * The file is rewritten only when strada beats it.
 	 * This runs on every GameOver frame.
 	 */
 	public  void salvoscore(){
@@ -147,7 +148,7 @@ public class GameScreen extends Screen {
 				BufferedReader reader = new BufferedReader(inFile);
 				String line = reader.readLine();
 				inFile.close();
-				MainMenuScreen.setHighscore(Integer.parseInt(line));
+				try{MainMenuScreen.setHighscore(Integer.parseInt(line));}catch(NumberFormatException e){}
 	        }
 			if(this.getStrada() > MainMenuScreen.getHighscore()){
 				if(file.exists()){

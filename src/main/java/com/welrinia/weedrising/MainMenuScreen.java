@@ -31,8 +31,8 @@ public class MainMenuScreen extends Screen {
 		MainMenuScreen.highscore = highscore;
 	}
 	/**
-	 * Loads the high score from the first line of wrs.txt; if the file is absent the current value
-	 * is kept.
+	 * Loads the high score from the first line of wrs.txt; if the file is absent or that line is no
+	 * number, the current value is kept.
 	 */
 	public void leggoscore()
 	{
@@ -50,7 +50,7 @@ public class MainMenuScreen extends Screen {
 
 			    line=buff.readLine();
 			    reader.close();
-			    highscore=Integer.parseInt(line);
+			    try{highscore=Integer.parseInt(line);}catch(NumberFormatException e){}
 			 }
 		
 		} catch (IOException e1) {

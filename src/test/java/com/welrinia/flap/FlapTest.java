@@ -1,6 +1,7 @@
 package com.welrinia.flap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -14,7 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Flap through the pipes: taps flap, the ground ends the run, half the score is paid as shown. */
+import java.lang.reflect.Field;
+
+/**
+ * Flap through the pipes: taps flap, the ground ends the run, half the score is paid as shown, and
+ * the best shown after it is the new one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class FlapTest {
@@ -28,6 +34,12 @@ public class FlapTest {
 	public void runWithTapsToGameOverPaysHalfTheScoreAndKeepsTheBest() throws Exception {
 		FlapActivity flap = (FlapActivity) Host.openFromMain(R.id.buttonflap);
 		MainGamePanel panel = (MainGamePanel) Host.content(flap);
+		// Its surface made and gone again, as on leaving the screen: the loop stops, nothing hangs.
+		panel.surfaceCreated(panel.getHolder());
+		Thread leave = new Thread(() -> panel.surfaceDestroyed(panel.getHolder()));
+		leave.start();
+		leave.join(5000);
+		assertFalse(leave.isAlive());
 		Host.toMenu(panel);
 		float s = (float) MainGamePanel.getScaleValue();
 		Host.touch(panel, MotionEvent.ACTION_DOWN, 100 * s, 400 * s);
@@ -44,5 +56,11 @@ public class FlapTest {
 		int score = MainGamePanel.getScore();
 		assertEquals(String.valueOf(99 + score / 2), Host.read("money.txt"));
 		assertEquals(score, flap.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE).getInt("flapscore", 0));
+		// Retry: the best shown from now on is this run's.
+		Host.touch(panel, MotionEvent.ACTION_UP, 300 * s, 400 * s);
+		assertEquals(MainGamePanel.GameState.Running, MainGamePanel.state);
+		Field best = MainGamePanel.class.getDeclaredField("highScore");
+		best.setAccessible(true);
+		assertEquals(score, best.get(panel));
 	}
 }

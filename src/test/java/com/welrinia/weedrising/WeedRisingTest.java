@@ -58,6 +58,8 @@ public class WeedRisingTest {
 
 	@Test
 	public void climbCollectAndFallOffPaysTheCoinsAndKeepsTheBestHeight() {
+		// A best-height file left empty is read as no best yet.
+		Host.write("wrs.txt", "");
 		toMenu();
 		tap(100, 500);
 		game.step();
