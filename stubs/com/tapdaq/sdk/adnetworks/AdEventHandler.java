@@ -55,6 +55,14 @@ public class AdEventHandler {
         Tapdaq.getInstance().failed(adapter, request != null ? request : ad.getAdRequest(), error);
     }
 
+    public void OnDidFailToDisplay(Activity activity, TapdaqAd ad, final TMAdError error) {
+        post(ad, new Event() {
+            public void tell(TMAdListenerBase listener) {
+                listener.didFailToDisplay(error);
+            }
+        });
+    }
+
     public void OnDidDisplay(TapdaqAd ad) {
         post(ad, new Event() {
             public void tell(TMAdListenerBase listener) {

@@ -12,6 +12,9 @@ public class TMAdListenerBase {
     public void didFailToLoad(TMAdError error) {
     }
 
+    public void didFailToDisplay(TMAdError error) {
+    }
+
     public void didDisplay() {
     }
 

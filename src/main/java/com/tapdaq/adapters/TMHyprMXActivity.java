@@ -29,10 +29,15 @@ public class TMHyprMXActivity extends Activity {
         }
 
         final TMHyprMXAdapter hyprMXAdapter = (TMHyprMXAdapter) adapter;
-        HyprMXPresentation presentation = hyprMXAdapter.getRewardInterstitial(getIntent().getStringExtra("sharedId"));
-        // This is the listener from the most recent loadRewardedVideo call, since the adapter
-        // keeps only one.
-        mHyprMXListener = hyprMXAdapter.getRewardListener();
+        String sharedId = getIntent().getStringExtra("sharedId");
+        HyprMXPresentation presentation = hyprMXAdapter.getRewardInterstitial(sharedId);
+        // None is stored once the offer has ended, e.g. when this activity is created again.
+        if (presentation == null) {
+            this.finish();
+            return;
+        }
+        // This is the listener of the loadRewardedVideo call that stored this presentation.
+        mHyprMXListener = hyprMXAdapter.getRewardListener(sharedId);
         presentation.show(this);
     }
 

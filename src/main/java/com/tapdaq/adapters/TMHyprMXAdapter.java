@@ -46,7 +46,7 @@ public class TMHyprMXAdapter extends TMAdapter {
     private Map<String, Boolean> mAdReady = new HashMap<>();
 
     private HyprMXHelper mHyprMXHelper;
-    private TMHyprMXListener mHyprMXListener;
+    private Map<String, TMHyprMXListener> mHyprMXListeners = new HashMap<>();
 
 
     @Override
@@ -77,11 +77,10 @@ public class TMHyprMXAdapter extends TMAdapter {
     }
 
     /**
-     * There is a single listener field, replaced on each load, so callers get the one bound to the
-     * latest request.
+     * The listener of the load stored under sharedId, so a shown ad reports against its own advert.
      */
-    TMHyprMXListener getRewardListener() {
-        return mHyprMXListener;
+    TMHyprMXListener getRewardListener(String sharedId) {
+        return mHyprMXListeners.get(sharedId);
     }
 
     @Override
@@ -167,10 +166,11 @@ public class TMHyprMXAdapter extends TMAdapter {
         // If not initialised, load fails with 1100 and nothing is stored.
         if (isInitialised(activity)) {
             HyprMXPresentation presentation = new HyprMXPresentation();
-            // Overwrites any previous listener. A show for an older load reaches the activity with
-            // this newer listener.
-            mHyprMXListener = new TMHyprMXListener(activity, advert);
-            presentation.prepare(mHyprMXListener);
+            // Kept per shared id, so a show for an older load reaches the activity with its own
+            // listener.
+            TMHyprMXListener listener = new TMHyprMXListener(activity, advert);
+            mHyprMXListeners.put(adRequest.getSharedId(), listener);
+            presentation.prepare(listener);
             // Stored under the request's shared id, which TMHyprMXActivity uses to look it up.
             storeAd(presentation, adRequest);
         } else {
@@ -246,6 +246,8 @@ public class TMHyprMXAdapter extends TMAdapter {
         @Override
         public void onError(int i, Exception e) {
             TLog.debug("onError");
+            mAdReady.put(mAdvert.getSharedId(), false);
+            getAdEventHandler().OnDidFailToLoad(mActivity, mAdvert, mAdvert.getAdRequest(), new TMAdError(15000, "Failed to load ad"));
         }
 
         @Override

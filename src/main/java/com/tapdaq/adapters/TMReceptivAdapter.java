@@ -15,6 +15,9 @@ import com.tapdaq.sdk.helpers.TLog;
 import com.tapdaq.sdk.listeners.TMAdListenerBase;
 import com.tapdaq.sdk.model.launch.TMReward;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Adapter that routes video and rewarded-video requests through the single MediabrixAPI instance.
  * One shared AdListener holds the state of the current ad, so every load and show rebinds it with
@@ -123,7 +126,7 @@ public class TMReceptivAdapter extends TMAdapter
       MediabrixAPI.getInstance().onResume(activity);
       // The listener is bound before load so that SDK callbacks from this load report against this
       // request's ad and listener.
-      mAdListener.setData(activity, tapdaqAd, request.getListener());
+      mAdListener.setData(activity, tapdaqAd, request.getListener(), getVideoId(activity));
       MediabrixAPI.getInstance().load(activity, getVideoId(activity));
     }
     else
@@ -148,7 +151,7 @@ public class TMReceptivAdapter extends TMAdapter
 
     if (getRewardedVideoId(activity) != null) {
       MediabrixAPI.getInstance().onResume(activity);
-      mAdListener.setData(activity, tapdaqAd, request.getListener());
+      mAdListener.setData(activity, tapdaqAd, request.getListener(), getRewardedVideoId(activity));
       MediabrixAPI.getInstance().load(activity, getRewardedVideoId(activity));
     } else {
       TMAdError error = new TMAdError(1001, "Ad config ID missing");
@@ -165,7 +168,7 @@ public class TMReceptivAdapter extends TMAdapter
     if (isAdReady(activity, request))
     {
       MediabrixAPI.getInstance().onResume(activity);
-      mAdListener.setData(activity, tapdaqAd, request.getListener());
+      mAdListener.setData(activity, tapdaqAd, request.getListener(), getVideoId(activity));
       MediabrixAPI.getInstance().show(activity, getVideoId(activity));
     }
   }
@@ -181,7 +184,7 @@ public class TMReceptivAdapter extends TMAdapter
     if (isAdReady(activity, request))
     {
       MediabrixAPI.getInstance().onResume(activity);
-      mAdListener.setData(activity, tapdaqAd, request.getListener());
+      mAdListener.setData(activity, tapdaqAd, request.getListener(), getRewardedVideoId(activity));
       MediabrixAPI.getInstance().show(activity, getRewardedVideoId(activity));
     }
   }
@@ -203,25 +206,28 @@ public class TMReceptivAdapter extends TMAdapter
   }
 
   /**
-   * A single listener serves the whole adapter and reports for whichever ad was bound last. After
-   * onStarted, onAdClosed and onAdUnavailable, destroy clears the activity, so later callbacks
-   * skip their UI-thread dispatch until setData runs again.
+   * A single listener serves the whole adapter and reports for whichever ad was bound last; a load's
+   * answer goes to the ad bound for its zone. After onStarted, onAdClosed and onAdUnavailable,
+   * destroy clears the activity, so later callbacks skip their UI-thread dispatch until setData
+   * runs again.
    */
   private class AdListener implements IAdEventsListener
   {
     private TapdaqAd mAdvert;
     private Activity   mActivity;
+    private final Map<String, TapdaqAd> mZoneAdverts = new HashMap<>();
 
     AdListener(Activity activity)
     {
       mActivity = activity;
     }
 
-    void setData(Activity activity, TapdaqAd tapdaqAd, TMAdListenerBase listener)
+    void setData(Activity activity, TapdaqAd tapdaqAd, TMAdListenerBase listener, String zoneId)
     {
       mActivity = activity;
       mAdvert = tapdaqAd;
       mAdvert.setAdListener(listener);
+      mZoneAdverts.put(zoneId, tapdaqAd);
     }
 
     void destroy()
@@ -310,9 +316,10 @@ public class TMReceptivAdapter extends TMAdapter
     public void onAdReady(String adZoneId)
     {
       TLog.debug("onAdReady: " + adZoneId);
+      final TapdaqAd advert = mZoneAdverts.get(adZoneId);
 
-      // The bound ad's type decides which ready flag becomes true.
-      switch(mAdvert.getType())
+      // The type of the ad bound for this zone decides which ready flag becomes true.
+      switch(advert.getType())
       {
         case 2 :
         {
@@ -332,7 +339,7 @@ public class TMReceptivAdapter extends TMAdapter
         {
           public void run()
           {
-            getAdEventHandler().OnDidLoad(mAdvert);
+            getAdEventHandler().OnDidLoad(advert);
           }
         });
       }
@@ -343,13 +350,14 @@ public class TMReceptivAdapter extends TMAdapter
     {
       TLog.debug("onAdUnavailable: " + adZoneId);
 
-      // Unavailability is reported as error 19000 against the request that setData bound.
+      // Unavailability is reported as error 19000 against the request that setData bound for the
+      // zone.
       final TMAdError error = new TMAdError(19000, "Failed to load ad");
 
       if (mActivity != null)
       {
         final Activity activity = mActivity;
-        final TapdaqAd advert = mAdvert;
+        final TapdaqAd advert = mZoneAdverts.get(adZoneId);
         activity.runOnUiThread(new Runnable()
         {
           public void run()
@@ -369,11 +377,12 @@ public class TMReceptivAdapter extends TMAdapter
 
       if (mActivity != null)
       {
+        final TapdaqAd advert = mAdvert;
         mActivity.runOnUiThread(new Runnable()
         {
           public void run()
           {
-            getAdEventHandler().OnDidDisplay(mAdvert);
+            getAdEventHandler().OnDidDisplay(advert);
           }
         });
       }
@@ -386,11 +395,12 @@ public class TMReceptivAdapter extends TMAdapter
 
       if (mActivity != null)
       {
+        final TapdaqAd advert = mAdvert;
         mActivity.runOnUiThread(new Runnable()
         {
           public void run()
           {
-            getAdEventHandler().OnDidClick(mAdvert);
+            getAdEventHandler().OnDidClick(advert);
           }
         });
       }

@@ -330,6 +330,7 @@ public class TMYouAppiAdapter extends TMAdapter
     public void onShowFailure(String adspaceId, YAErrorCode errorCode, Exception e)
     {
       TLog.debug(adspaceId + "");
+      getAdEventHandler().OnDidFailToDisplay(mActivity, mAdvert, new TMAdError(-1, errorCode.name()));
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.view.View;
 import com.hyprmx.android.sdk.activity.HyprMXOfferViewerActivity;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.tapdaq.adapters.TMHyprMXActivity;
+import com.tapdaq.sdk.Tapdaq;
+import com.tapdaq.sdk.listeners.TMAdListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,8 @@ public class AdsTest {
 				shadowOf(hyprmx).receiveResult(offer, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
 			}
 			assertTrue(hyprmx.isFinishing());
+			// Made again once its offer has ended, as Android may do, it closes at once.
+			assertTrue(Robolectric.buildActivity(TMHyprMXActivity.class, shown).setup().get().isFinishing());
 			settle();
 		}
 	}
@@ -102,6 +106,15 @@ public class AdsTest {
 			// The close loads the next video: for Receptiv only if the close still knows its ad.
 			assertEquals(network, View.VISIBLE, main.videoAd.getVisibility());
 		}
+	}
+
+	@Test
+	public void hyprMXPaysForTheOfferShownWhenAnotherPlacementLoadedAfterIt() throws Exception {
+		start("HyprMX");
+		Tapdaq.getInstance().loadRewardedVideo(main, "other_tag", new TMAdListener());
+		settle();
+		watch(false);
+		assertEquals("119", Host.read("money.txt"));
 	}
 
 	@Test
