@@ -309,8 +309,10 @@ public class MyAlarmService extends Service {
 		Calendar ora = Calendar.getInstance();
 		int orac=ora.get(Calendar.HOUR_OF_DAY);
 
-		//timer
+		//prendo acqua, luce, salute, fase e gioca.
 		leggofilestatus();
+
+		//timer
 		if (( acqua > 200 ) && (salute > 200 ) && (luce > 200 ) ) {
 			leggomezzora();
 			// Each qualifying start adds 3 to the stored counter; leggomezzora derives giorno as
@@ -345,8 +347,6 @@ public class MyAlarmService extends Service {
 
 
 
-			//prendo acqua, luce, salute, fase e gioca.
-			leggofilestatus();
 
 			//modificare quantità acqua e luce
 			//modificare stato se acqua e luce sono presenti.
