@@ -493,7 +493,7 @@ public class MainGamePanel extends SurfaceView implements
 
 		canvas.drawBitmap(Bitmap.createScaledBitmap(blackBg,
 				(int) (800 * scaleValue), (int) (600 * scaleValue), false),
-				(float) 0, (float) 0, null);
+				0, 0, null);
 		canvas.drawBitmap(scaledPlayBut, (int) (490 * scaleValue),
 				(int) (218 * scaleValue), null);
 
@@ -582,8 +582,8 @@ public class MainGamePanel extends SurfaceView implements
 		canvas.drawBitmap(scaledMenuBut, (int) (250 * scaleValue),
 				(int) (334 * scaleValue), null);
 
-		canvas.drawText("Paused", (float) (270 * scaleValue),
-				(float) (100 * scaleValue), paused);
+		canvas.drawText("Paused", 270 * scaleValue,
+				100 * scaleValue, paused);
 
 	}
 
@@ -631,8 +631,8 @@ public class MainGamePanel extends SurfaceView implements
 		canvas.drawText("+ " + String.valueOf(money) + "$",
 				(int) (30 * scaleValue), (int) (290 * scaleValue), textPaint);
 
-		canvas.drawText("Game Over", (float) (240 * scaleValue),
-				(float) (100 * scaleValue), game);
+		canvas.drawText("Game Over", 240 * scaleValue,
+				100 * scaleValue, game);
 
 	}
 
@@ -646,7 +646,7 @@ public class MainGamePanel extends SurfaceView implements
 			// The score is placed roughly at the horizontal center, 40 scaled units left of the
 			// midpoint.
 			canvas.drawText(String.valueOf(score),
-					(int) (getWidth() / 2) - (int) (40 * scaleValue),
+					getWidth() / 2 - (int) (40 * scaleValue),
 					(int) (50 * scaleValue), paint);
 		}
 	}
@@ -659,7 +659,7 @@ public class MainGamePanel extends SurfaceView implements
 			paint.setTypeface(tf);
 
 			canvas.drawText(String.valueOf(highScore),
-					(int) (getWidth()) - (int) (60 * scaleValue),
+					getWidth() - (int) (60 * scaleValue),
 					(int) (40 * scaleValue), paint);
 		}
 	}

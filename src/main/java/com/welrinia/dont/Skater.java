@@ -94,7 +94,7 @@ public class Skater {
 		// gives a higher jump. Landing or a double jump resets c.
 		if(down &&c<16){
 
-			yVel = (float) (JUMPSPEED*scaleValue);
+			yVel = JUMPSPEED*scaleValue;
 			c++;
 		}
 

@@ -201,7 +201,7 @@ public class Droid{
 		}
 		// rect is the eating box, inset 40*scale from each side and top, down to a quarter of the
 		// height. rect2 reaches 40*scale wider and 70*scale higher and marks food as near.
-		rect.set((int)(x+(scaleValue*40)),(int)(y+(scaleValue*40)),(int)(x+(width-(scaleValue*40))), y+(int)(height/4));
+		rect.set((int)(x+(scaleValue*40)),(int)(y+(scaleValue*40)),(int)(x+(width-(scaleValue*40))), y+height/4);
 		rect2.set((int)(x-(scaleValue*40)),(int)(y-(70*scaleValue)), (int)(x+(width+(40*scaleValue))), y+height/3);	
 		}
 

@@ -113,7 +113,7 @@ public class Generatore {
 		// rect is a 20*scale tall band around y for contact. rect2 is an 800*scale wide area below
 		// the item, used to keep generators apart.
 		rect.set((int)x+(int)(scaleValue*10),(int)(y-(scaleValue*10)),(int)x+width-(int)(scaleValue*10),(int)(y+(scaleValue*10)));
-		rect2.set((int)x-(int)(scaleValue*400),(int)(y+(scaleValue*20)),(int)x+(int)(scaleValue*400),(int)(y+(int)((height)*2)));
+		rect2.set((int)x-(int)(scaleValue*400),(int)(y+(scaleValue*20)),(int)x+(int)(scaleValue*400),(int)(y+height*2));
 
 		// Every 51 updates speedY grows by 0.1 up to 10. From 3 this takes about 70 steps, roughly
 		// 3570 updates.

@@ -204,7 +204,7 @@ public class Cloud {
     }
     public void draw(Canvas canvas) {
         // paint2 carries the fading alpha, so a touched cloud is drawn progressively transparent.
-        canvas.drawBitmap(this.scaled, (float)(this.x), (float)(this.y), paint2);
+        canvas.drawBitmap(this.scaled, this.x, this.y, paint2);
     }
     //prendo i get e set
     public boolean isToccatoNuvola() {

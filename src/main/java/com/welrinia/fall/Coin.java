@@ -85,7 +85,7 @@ public class Coin {
         this.sourceRect.left = currentFrame * spriteWidth;
         this.sourceRect.right = this.sourceRect.left + spriteWidth;
         // The hitbox is inset 9 scaled px on each side horizontally, with full height.
-        rect.set((int)(this.x + ((double)9*scaleValue)), this.y, (int)(this.x - 9*scaleValue) + width, this.y + height);
+        rect.set((int)(this.x + 9*scaleValue), this.y, (int)(this.x - 9*scaleValue) + width, this.y + height);
         //se tocca coin 1 
         if(Rect.intersects(MainGamePanel.coin1.rect, Droid.rect) && !MainGamePanel.coin1.isToccato() || Rect.intersects(MainGamePanel.coin1.rect, Droid.rect2) && !MainGamePanel.coin1.isToccato()){
         	  MainGamePanel.coin1.setY(-height);
@@ -96,7 +96,7 @@ public class Coin {
         
         if(!MainGamePanel.coin1.isToccato()){
         	// Only an uncollected coin follows the cloud. A collected one stays parked off screen.
-        	MainGamePanel.coin1.setY((int) ((int)MainGamePanel.cloud.getY()-Droid.getSpeedY()));
+        	MainGamePanel.coin1.setY((int) (MainGamePanel.cloud.getY()-Droid.getSpeedY()));
         }
     }
     public Bitmap getBitmap() {

@@ -28,8 +28,8 @@ public class Droid {
      * These start from the scale at class load. The constructor recomputes the two jump speeds
      * with the current scale.
      */
-    static int jumpSpeed = -(int)((float)12*scaleValue);
-    static int doubleJumpSpeed = -(int)((float)12*scaleValue);
+    static int jumpSpeed = -(int)(12*scaleValue);
+    static int doubleJumpSpeed = -(int)(12*scaleValue);
     static int MINIJUMPSPEED = -(int)(10*scaleValue);
     public static Rect rect = new Rect(0, 0, 0, 0);
     public static Rect rect2 = new Rect(0, 0, 0, 0);
@@ -81,8 +81,8 @@ public class Droid {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(10);
         scaleValue= MainGamePanel.getScaleValue();
-        jumpSpeed = -(int)((float)12*scaleValue);
-        doubleJumpSpeed = -(int)((float)12*scaleValue);
+        jumpSpeed = -(int)(12*scaleValue);
+        doubleJumpSpeed = -(int)(12*scaleValue);
     } 
     public Bitmap getBitmap() {
         return bitmap;
@@ -160,20 +160,20 @@ public void update(long gameTime) {
         }
     // The droid moves itself only above 100 scaled px. Below that it stays put and the clouds
     // scroll by speedY instead.
-    if(y < ((float)100*scaleValue)){      
+    if(y < 100*scaleValue){      
         y = (int)(y + speedY);
         }
     
     // move sideways with the device tilt, keeping the droid on screen
-    if(x > 0 && x < ((float)440)*scaleValue){
+    if(x > 0 && x < 440*scaleValue){
     	// The compound assignment truncates the result back to int.
-    	x += -(float)(((float)FallActivity.getX()*scaleValue*(float)6));
+    	x += -(FallActivity.getX()*scaleValue*6);
     } 
     if(x <= 0){
     	x = (int)(1*scaleValue);
         }
-    if(x >= (float)410*scaleValue){
-    	x = (int)((float)409*scaleValue);
+    if(x >= 410*scaleValue){
+    	x = (int)(409*scaleValue);
         }
       degrees = (int)FallActivity.getX();
     }

@@ -26,7 +26,7 @@ public class FallActivity extends Activity implements SensorEventListener{
     private boolean mInitialized;
     private Sensor mAccelerometer;
     private SensorManager mSensorManager;
-    private final float NOISE = (float) 2.0;
+    private final float NOISE = 2.0f;
 	
 	private static final String TAG = FallActivity.class.getSimpleName();
 	
@@ -138,7 +138,7 @@ public class FallActivity extends Activity implements SensorEventListener{
 		 final int[] axisSwap= ACCELEROMETER_AXIS_SWAP[screenRotation] ;
          // Only x is derived: sign from column 0 and source axis from column 2. With
          // screenRotation 1 the row is {-1, -1, 1, 0}, so x becomes -values[1].
-         this.x =  (float) (axisSwap[0] * event.values[axisSwap[2]] );
+         this.x =  axisSwap[0] * event.values[axisSwap[2]];
 		
 	}
 	

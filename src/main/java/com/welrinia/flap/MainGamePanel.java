@@ -397,7 +397,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 	Bitmap scaledMenuflappy2 = Bitmap.createScaledBitmap(scaledMenuflappy, 
 			(int)(560*scaleValue), (int)(672*scaleValue), false);
 	// Text is drawn twice: black offset by 2 units first, then white on top, giving a drop shadow.
-	canvas.drawBitmap(scaledMenuflappy2,(float) 0,(float) (0*scaleValue), null); 
+	canvas.drawBitmap(scaledMenuflappy2, 0, 0, null); 
 	Paint paint2 = new Paint();
 	paint2.setARGB(255, 0, 0, 0);
 	paint2.setTextSize((int)(30*scaleValue));
@@ -577,7 +577,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 		paint.setARGB(255, 255, 255, 255);
 		paint.setTextSize((int)(80*scaleValue));
 		paint.setTypeface(tf);
-		canvas.drawText(String.valueOf(score), (int)(getWidth()/2) - (int)(20*scaleValue), (int)(180*scaleValue), paint);
+		canvas.drawText(String.valueOf(score), getWidth()/2 - (int)(20*scaleValue), (int)(180*scaleValue), paint);
 		}
 	}
 	
@@ -589,7 +589,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 		paint.setARGB(255, 0, 0, 0);
 		paint.setTextSize((int)(80*scaleValue));
 		paint.setTypeface(tf);
-		canvas.drawText(String.valueOf(score), (int)(getWidth()/2)-(int)(17*scaleValue),(int)(183*scaleValue), paint);
+		canvas.drawText(String.valueOf(score), getWidth()/2-(int)(17*scaleValue),(int)(183*scaleValue), paint);
 		}
 	}
 	
@@ -606,32 +606,32 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 		paint4.setARGB(255, 0, 0, 0);
 		paint4.setTextSize((int)(30*scaleValue));
 		paint4.setTypeface(tf);
-		canvas.drawText(String.valueOf(highScore), (int)(getWidth()-(int)(98*scaleValue)),(int)(42*scaleValue), paint4);
+		canvas.drawText(String.valueOf(highScore), getWidth()-(int)(98*scaleValue),(int)(42*scaleValue), paint4);
 		
 		
 		Paint paint3 = new Paint();      
 		paint3.setARGB(255, 0, 0, 0);
 		paint3.setTextSize((int)(30*scaleValue));
 		paint3.setTypeface(tf);
-		canvas.drawText(String.valueOf(highScore), (int)(getWidth()-(int)(98*scaleValue)),(int)(38*scaleValue), paint3);
+		canvas.drawText(String.valueOf(highScore), getWidth()-(int)(98*scaleValue),(int)(38*scaleValue), paint3);
 		
 		Paint paint2 = new Paint();      
 		paint2.setARGB(255, 0, 0, 0);
 		paint2.setTextSize((int)(30*scaleValue));
 		paint2.setTypeface(tf);
-		canvas.drawText(String.valueOf(highScore), (int)(getWidth()-(int)(102*scaleValue)),(int)(42*scaleValue), paint2);
+		canvas.drawText(String.valueOf(highScore), getWidth()-(int)(102*scaleValue),(int)(42*scaleValue), paint2);
 
 		Paint paint1 = new Paint();      
 		paint1.setARGB(255, 0, 0, 0);
 		paint1.setTextSize((int)(30*scaleValue));
 		paint1.setTypeface(tf);
-		canvas.drawText(String.valueOf(highScore), (int)(getWidth()-(int)(102*scaleValue)),(int)(38*scaleValue), paint1);
+		canvas.drawText(String.valueOf(highScore), getWidth()-(int)(102*scaleValue),(int)(38*scaleValue), paint1);
 		
 		Paint paint = new Paint();      
 		paint.setARGB(255, 255, 255, 255);
 		paint.setTextSize((int)(30*scaleValue));
 		paint.setTypeface(tf);
-		canvas.drawText(String.valueOf(highScore), (int)(getWidth()-(int)(100*scaleValue)),(int)(40*scaleValue), paint);
+		canvas.drawText(String.valueOf(highScore), getWidth()-(int)(100*scaleValue),(int)(40*scaleValue), paint);
 		}
 	}
 	

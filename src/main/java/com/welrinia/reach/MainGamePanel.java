@@ -181,8 +181,8 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 
        // Layout is written for a 480 px wide screen and multiplied by this factor. For example, a
        // 1080 px wide display gives 2.25, so a 130 px button becomes 292 px.
-       scaleValue= (float)(width)/(float)480;
-        scaleValueFloat= (float)(width)/(float)480;
+       scaleValue= (float) width / 480;
+        scaleValueFloat= (float) width / 480;
        System.out.println("adesso è:"+width+height);
 
         // init scales every bitmap with the factor just computed, so it must run after the two
@@ -214,8 +214,8 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         System.out.println("lo schermo é: "+width+"x"+height);
         // Later hit tests and drawing use this new factor. Bitmaps already scaled in init keep the
         // sizes they were given in the constructor.
-        scaleValueFloat= (float)(width)/(float)480;
-        scaleValue= (float)(width)/(float)480;
+        scaleValueFloat= (float) width / 480;
+        scaleValue= (float) width / 480;
     }
 
     @Override
@@ -540,7 +540,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
 
         // Decodes and scales the menu image again on every frame drawn in Ready.
         canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.getResources(),
-                R.raw.menureach, opt),(int) (560*scaleValue) ,(int) (960*scaleValue), false), (int) 0, (int) 0, null);
+                R.raw.menureach, opt),(int) (560*scaleValue) ,(int) (960*scaleValue), false), 0, 0, null);
 
         canvas.drawBitmap(scaledPlayBut, (int) (200 * scaleValue), (int) (540 * scaleValue), null);
 
@@ -768,7 +768,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
             paint.setTextSize((int)(36f*scaleValue));
             paint.setTypeface(tf);
             // Now draw the text to canvas
-            canvas.drawText(String.valueOf(score) + " m", (int) (getWidth() / 2 -(int)( 40f *scaleValue)), (int)(50*scaleValue), paint);
+            canvas.drawText(String.valueOf(score) + " m", getWidth() / 2 -(int)( 40f *scaleValue), (int)(50*scaleValue), paint);
         }
 
     }
@@ -782,7 +782,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
             paint.setTextSize((int)(26f*scaleValue));
             paint.setTypeface(tf);
             // Now draw the text to canvas
-            canvas.drawText(String.valueOf(highScore), (int) (getWidth() -(int)(60*scaleValue)), (int)(40f*scaleValue), paint);
+            canvas.drawText(String.valueOf(highScore), getWidth() -(int)(60*scaleValue), (int)(40f*scaleValue), paint);
         }
 
     }
@@ -1060,7 +1060,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         System.out.println("cincinn"+cinquanta);
         System.out.println("cintime"+time);
 
-        if(time<(int)(230))
+        if(time<230)
         {
             if(cinquanta>30)
             {
@@ -1070,7 +1070,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         }
         else {
 
-            time=(int)(300);
+            time=300;
 
         }
 
