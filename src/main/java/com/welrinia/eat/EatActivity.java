@@ -53,7 +53,7 @@ public class EatActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		Log.d(TAG, "Pausing\u0085");
+		Log.d(TAG, "Pausing...");
 		// Stops the game loop before music pauses.
 		MainThread.setRunning(false);
 		MainGamePanel.pauseMusic();
@@ -62,7 +62,7 @@ public class EatActivity extends Activity {
 
 	@Override
 	protected void onResume() {	
-		Log.d(TAG, "Resuming\u0085");
+		Log.d(TAG, "Resuming...");
 		// Re-attaches the same panel on resume.
 		setContentView(panel);
 		MainGamePanel.playMusic();

@@ -83,7 +83,7 @@ public class FallActivity extends Activity implements SensorEventListener{
 
 	@Override
 	protected void onPause() {
-		Log.d(TAG, "Pausing\u0085");
+		Log.d(TAG, "Pausing...");
 		// Sensor updates stop while paused; onResume registers the listener again.
 		mSensorManager.unregisterListener(this);
 		MainThread.setRunning(false);
@@ -93,7 +93,7 @@ public class FallActivity extends Activity implements SensorEventListener{
 
 	@Override
 	protected void onResume() {
-		Log.d(TAG, "Resuming\u0085");
+		Log.d(TAG, "Resuming...");
 		setContentView(panel);
 		mSensorManager.registerListener(this, mAccelerometer , SensorManager.SENSOR_DELAY_GAME);
 		MainGamePanel.playMusic();

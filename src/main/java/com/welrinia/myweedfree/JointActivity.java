@@ -161,7 +161,7 @@ public class JointActivity extends Activity implements OnTouchListener{
 	 };
 	 
 	    
-    private int REQUEST_CODE = 1;
+    private static final int REQUEST_CODE = 1;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -687,8 +687,7 @@ public class JointActivity extends Activity implements OnTouchListener{
              		}
         		mHandler.postDelayed(mPollTask, POLL_INTERVAL);
             	} else {
-                	// The reply arrives in onRequestPermissionsResult, which matches on the
-                	// literal 1, so REQUEST_CODE must stay 1.
+                	// The reply arrives in onRequestPermissionsResult.
                 	ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.RECORD_AUDIO},
                         REQUEST_CODE);
@@ -706,7 +705,7 @@ public class JointActivity extends Activity implements OnTouchListener{
             public void onRequestPermissionsResult(int requestCode,
                     @NonNull String[] permissions, @NonNull int[] grantResults) {
                 switch (requestCode) {
-                    case 1:
+                    case REQUEST_CODE:
                     // grantResults can be empty when the request is interrupted. That case
                     // finishes the activity like a refusal.
                     if (grantResults.length > 0

@@ -83,7 +83,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
      * Bonus that moreTime adds. It starts at 70, drops by 3 before each add and stops dropping
      * once it is 30 or less.
      */
-    private static int cinquanta = 70;
+    private static int timeBonus = 70;
     public static int getScreenWidth() {
         return screenWidth;
     }
@@ -967,7 +967,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
      */
     private void nullify() {
         money = 0;
-        cinquanta = 70;
+        timeBonus = 70;
         started = false;
         if(updateTimer!=null) {
         updateTimer.cancel();
@@ -1010,7 +1010,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
      */
     private void tryAgain() {
         money=0;
-        cinquanta = 70;
+        timeBonus = 70;
         time = 300;
         started = false;
         if(updateTimer!=null) {
@@ -1057,16 +1057,16 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
      * outgrows its track.
      */
     public static void moreTime() {
-        System.out.println("cincinn"+cinquanta);
+        System.out.println("cincinn"+timeBonus);
         System.out.println("cintime"+time);
 
         if(time<230)
         {
-            if(cinquanta>30)
+            if(timeBonus>30)
             {
-                cinquanta = cinquanta - 3;
+                timeBonus = timeBonus - 3;
             }
-            time+=cinquanta;
+            time+=timeBonus;
         }
         else {
 
